@@ -1,0 +1,5 @@
+package com.mirorix.sj.callinterface;
+
+public interface IPermissionCallBack {
+    void success();
+}
