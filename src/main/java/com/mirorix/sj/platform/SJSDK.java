@@ -15,6 +15,7 @@ import com.mirorix.sj.callinterface.IPay;
 import com.mirorix.sj.callinterface.IPermissionCallBack;
 import com.mirorix.sj.callinterface.ISJSDKListener;
 import com.mirorix.sj.callinterface.IUser;
+import com.mirorix.sj.callinterfaceimpl.ActivityCallbackAdapter;
 import com.mirorix.sj.log.Log;
 import com.mirorix.sj.utils.CheckPermissionUtil;
 import com.sj.sdk.BiaoHePay;
@@ -30,7 +31,7 @@ public class SJSDK {
 
     private Application application;
     private SJSDKParams sdkParams;
-    private IActivityCallback activityCallback;
+    private IActivityCallback activityCallback = new ActivityCallbackAdapter();
     private ISJSDKListener listener;
     private IUser user;
     private IPay pay;
@@ -162,50 +163,34 @@ public class SJSDK {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        if (activityCallback != null) {
-            activityCallback.onCreate(savedInstanceState);
-        }
+        activityCallback.onCreate(savedInstanceState);
     }
 
     public void onResume() {
-        if (activityCallback != null) {
-            activityCallback.onResume();
-        }
+        activityCallback.onResume();
     }
 
     public void onStop() {
-        if (activityCallback != null) {
-            activityCallback.onStop();
-        }
+        activityCallback.onStop();
     }
 
     public void onRestart() {
-        if (activityCallback != null) {
-            activityCallback.onRestart();
-        }
+        activityCallback.onRestart();
     }
 
     public void onBackPressed() {
-        if (activityCallback != null) {
-            activityCallback.onBackPressed();
-        }
+        activityCallback.onBackPressed();
     }
 
     public void onNewIntent(Intent intent) {
-        if (activityCallback != null) {
-            activityCallback.onNewIntent(intent);
-        }
+        activityCallback.onNewIntent(intent);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (activityCallback != null) {
-            activityCallback.onActivityResult(requestCode, resultCode, data);
-        }
+        activityCallback.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (activityCallback != null) {
-            activityCallback.onRequestPermissionResult(requestCode, permissions, grantResults);
-        }
+        activityCallback.onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 }
