@@ -52,9 +52,11 @@ public class HuoUnionHelper {
   }
 
   public void init(Activity activity, final IHuoUnionSDKCallback callback, boolean debug) {
+    if (activity != this.activity) {
+      floatButton = null; // 新的Activity需要自己的悬浮按钮
+    }
     this.activity = activity;
     this.callback = callback;
-    floatButton = null;
     HuoUnionSDK.getInstance().getActivityLifecycleTracker().recordContextClassName(activity);
 
     LocalStateManager state = LocalStateManager.getInstance();
