@@ -27,6 +27,8 @@ public class ReyunTracker {
     try {
       ApplicationInfo appInfo = context.getPackageManager()
               .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+      if (appInfo.metaData == null)
+        return;
       String appkey = appInfo.metaData.getString("reyun_appkey");
       String channelId =
               appInfo.metaData.getString("reyun_channel_id");

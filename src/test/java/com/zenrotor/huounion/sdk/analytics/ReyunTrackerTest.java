@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.reyun.tracking.sdk.Tracking;
 
@@ -35,10 +36,14 @@ public class ReyunTrackerTest {
   }
 
   @Test
-  public void staysOffWithoutTheChannelId() {
+  public void staysOffWithoutTheChannelIdOrAnyMetaData() {
     ReyunTracker.enabled = false;
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-            .applicationInfo.metaData.remove("reyun_channel_id");
+    ApplicationInfo info = shadowOf(app.getPackageManager())
+            .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+    info.metaData.remove("reyun_channel_id");
+    ReyunTracker.init(app);
+    assertFalse(ReyunTracker.enabled);
+    info.metaData = null;
     ReyunTracker.init(app);
     assertFalse(ReyunTracker.enabled);
     int count = Tracking.calls.size();
