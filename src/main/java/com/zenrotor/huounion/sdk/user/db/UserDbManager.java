@@ -151,12 +151,12 @@ public class UserDbManager {
       long queryResult;
       if (db._id != null) {
         queryResult =
-                database.update(UserDbHelper.TABLE_NAME, cv,"sdk_mem_id=?",
-                                new String[]{db.sdk_mem_id});
+                database.update(UserDbHelper.TABLE_NAME, cv,"_id=?",
+                                new String[]{String.valueOf(db._id)});
       } else {
         queryResult = database.insert(UserDbHelper.TABLE_NAME, null, cv);
       }
-      if (queryResult != 0L) {
+      if (queryResult > 0L) {
         LogUtils.i("insert or update user success h_username=" + db.h_username);
       } else {
         LogUtils.e("insert or update user fail h_username=" + db.h_username);

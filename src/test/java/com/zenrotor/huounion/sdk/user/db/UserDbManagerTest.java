@@ -34,6 +34,8 @@ public class UserDbManagerTest {
     assertEquals(names.size(), users.getAllUsers().size());
     assertNull(users.saveUser(new UserDb("", "cat", "p3", "c")));
     assertNull(users.findByUsername("cat"));
+    users.saveUser(new UserDb("m3", "dan", "p3", "c"));
+    assertEquals("m4", users.saveUser(new UserDb("m4", "dan", "p4", "c")).sdk_mem_id);
 
     users.deleteByUsername("ben");
     assertNull(users.findByUsername("ben"));
