@@ -30,9 +30,9 @@ public class CheckPermissionUtil {
         final String[] permissions;
         String data = null;
         if (LOCAL_PERMISSIONS == type) {
-            data = (SDKTools.getAssetConfigs(context, "SJ_permission_config.xml"));
+            data = SDKTools.getAssetConfigs(context, "SJ_permission_config.xml");
         } else if (THIRD_PERMISSIONS == type) {
-            data = (SDKTools.getAssetConfigs(context, "SJ_third_statistics_permission_config.xml"));
+            data = SDKTools.getAssetConfigs(context, "SJ_third_statistics_permission_config.xml");
         }
 
         if (!TextUtils.isEmpty(data)) {
@@ -53,7 +53,7 @@ public class CheckPermissionUtil {
         Log.d("sjsdk", "we need check permissions :" + Arrays.asList(permissions));
 
         // Before API 23 permissions are granted at install time, so there is nothing to ask.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             permissionCallBack.success();
             return;
         }
@@ -67,9 +67,9 @@ public class CheckPermissionUtil {
                 public void onRequestPermissionResult(int requestCode, String[] permission, int[] grantResults) {
                     Log.i("sjsdk", "刚刚申请的权限是 permission==" + permission + " ==requestCode===="
                             + requestCode + " ==grantResults====" + grantResults);
-                    // Only results with request code 1 and a non-empty result array are handled.
-                    // permission[i] is read for every index of grantResults.
-                    if (requestCode == 1 && grantResults.length > 0) {
+                    // Only results with CheckPermission's request code and a non-empty result array
+                    // are handled. permission[i] is read for every index of grantResults.
+                    if (requestCode == CheckPermission.REQUEST_CODE && grantResults.length > 0) {
                         List<String> declinedPermissionList = new ArrayList<>();
                         List<String> agreePermissionList = new ArrayList<>();
 
