@@ -48,8 +48,6 @@ public class BiaoHeSDK {
         JSONObject object = new JSONObject();
 
         try {
-            long currentTimeMillis = System.currentTimeMillis();
-
             object.put("mem_id", memId);
             object.put("user_token", userToken);
 
@@ -303,11 +301,11 @@ public class BiaoHeSDK {
         int dataType = data.getDataType();
         Log.e(TAG,"datatype"+dataType);
         HuoUnionUserInfo gameInfo = new HuoUnionUserInfo();
-        gameInfo.setServerId("" + String.valueOf(data.getServerID()));
+        gameInfo.setServerId(String.valueOf(data.getServerID()));
         if (TextUtils.isEmpty(data.getServerName())) {
             gameInfo.setServerName("");
         } else {
-            gameInfo.setServerName("" + data.getServerName());
+            gameInfo.setServerName(data.getServerName());
         }
         // Seconds, not milliseconds: e.g. 12345 ms becomes 12.
         gameInfo.setOnlineTime(System.currentTimeMillis() / 1000);
@@ -316,12 +314,12 @@ public class BiaoHeSDK {
         if (TextUtils.isEmpty(data.getRoleID())) {
             gameInfo.setRoleId("");
         } else {
-            gameInfo.setRoleId("" + data.getRoleID());
+            gameInfo.setRoleId(data.getRoleID());
         }
         if (TextUtils.isEmpty(data.getRoleName())) {
             gameInfo.setRoleName("");
         } else {
-            gameInfo.setRoleName("" + data.getRoleName());
+            gameInfo.setRoleName(data.getRoleName());
         }
 
         if (TextUtils.isEmpty(data.getRoleLevel())) {

@@ -35,8 +35,7 @@ public class ReyunTracker {
 
       if (!TextUtils.isEmpty(appkey) && !TextUtils.isEmpty(channelId)) {
         Log.d("acmeLog", "acmeLog reyun:init channel = "+ channelId);
-        Tracking.initWithKeyAndChannelId(getApplication(), appkey.toString(),
-                                         channelId.toString());
+        Tracking.initWithKeyAndChannelId(getApplication(), appkey, channelId);
         enabled = true;
         LogUtils.d("acmeLog reyun:init success");
       }

@@ -29,8 +29,7 @@ public class EventManager {
   }
 
   public void putEvent(String name, String event) {
-    Event clickEvent = new Event(name, event);
-    events.put(name, clickEvent);
+    events.put(name, new Event(name, event));
   }
 
   public void submitEvent(String name, boolean isSuccess, String context) {
